@@ -4,6 +4,7 @@ import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.cloud.message.util.MessageQueueConsumerUtil;
 import com.lc.ibps.cloud.mq.consumer.api.handler.IMessageQueueHandler;
+import com.lc.ibps.cloud.mq.core.constants.MessageType;
 import com.lc.ibps.cloud.mq.core.model.Message;
 import com.lc.ibps.components.sms.IShortMessage;
 
@@ -32,12 +33,12 @@ public class SmsMessageQueueHandler<M extends Message<?>> implements IMessageQue
 
 	@Override
 	public String getMessageType() {
-		return null;
+		return MessageType.SMS.value();
 	}
 
 	@Override
 	public String getMessageTypeName() {
-		return null;
+		return MessageType.SMS.text();
 	}
 
 	@Override
