@@ -40,19 +40,19 @@ public class MessageQueueConsumerUtil {
 		if (StringUtil.isNotBlank(typeKey)) {
 			// 1.获取模板对象
 			MessageTemplateRepository messageTemplateRepository = AppUtil.getBean(MessageTemplateRepository.class);
-			MessageTemplatePo templateVo = messageTemplateRepository.getDefault(typeKey);
+			MessageTemplatePo templatePo = messageTemplateRepository.getDefault(typeKey);
 			// When no stored template is found, the message keeps its original subject and
 			// content.
-			if (BeanUtils.isEmpty(templateVo)) {
+			if (BeanUtils.isEmpty(templatePo)) {
 				LOGGER.warn("Message template object is null.");
 				return;
 			}
-			String subject =  templateVo.getSubject();
-			String text =  templateVo.getPlain();
-			String html =  templateVo.getHtml();
+			String subject =  templatePo.getSubject();
+			String text =  templatePo.getPlain();
+			String html =  templatePo.getHtml();
 			// This fallback keeps the WeChat body non-empty when the template defines no WeChat
 			// text.
-			String wechat = StringUtil.isNotEmpty(templateVo.getWechat()) ? templateVo.getWechat() : "Unknow!";
+			String wechat = StringUtil.isNotEmpty(templatePo.getWechat()) ? templatePo.getWechat() : "Unknow!";
 			String content = null;
 			// 2.解析置入变量
 			try {
