@@ -61,11 +61,11 @@ public class MessageQueueConsumerUtil {
 				if (BeanUtils.isEmpty(vars)) {
 					vars = new HashMap<>();
 				}
-				FreemarkerEngine freemarkEngine = AppUtil.getBean(FreemarkerEngine.class);
-				subject = freemarkEngine.parseByStringTemplate(subject, vars);
-				text = freemarkEngine.parseByStringTemplate(text, vars);
-				html = freemarkEngine.parseByStringTemplate(html, vars);
-				wechat = freemarkEngine.parseByStringTemplate(wechat, vars);
+				FreemarkerEngine freemarkerEngine = AppUtil.getBean(FreemarkerEngine.class);
+				subject = freemarkerEngine.parseByStringTemplate(subject, vars);
+				text = freemarkerEngine.parseByStringTemplate(text, vars);
+				html = freemarkerEngine.parseByStringTemplate(html, vars);
+				wechat = freemarkerEngine.parseByStringTemplate(wechat, vars);
 				
 				// Plain text is the default body. Mail gets the HTML form and WeChat gets the
 				// WeChat form.
